@@ -131,7 +131,7 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage("G-Force > Please use a valid command syntx");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**

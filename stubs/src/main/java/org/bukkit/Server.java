@@ -52,7 +52,7 @@ public class Server {
 		Command command = commands.get(label);
 		if (command == null) sender.sendMessage("Unknown command");
 		else if (!sender.hasPermission(command.getPermission())) sender.sendMessage("No permission");
-		else plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
+		else if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) sender.sendMessage("/" + label);
 	}
 
 	public static void main(String[] args) throws Exception {
